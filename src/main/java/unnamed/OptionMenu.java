@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.asao.smsgame.main.Command;
+
+public final class OptionMenu extends Dialog {
+
+	public OptionMenu(String number, String text, String[] labs, Command[] cmds, int mode) {
+		super(number, text, 1);
+		if (labs != null && labs.length > 0)
+			this.leftKey = new SoftKey(labs[0], cmds[0]);
+		if (labs != null && labs.length > 1)
+			this.rightKey = new SoftKey(labs[1], cmds[1]);
+		if (labs != null && labs.length > 2)
+			this.centerKey = new SoftKey(labs[2], cmds[2]);
+	}
+}
