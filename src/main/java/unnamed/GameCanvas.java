@@ -59,13 +59,12 @@ public final class GameCanvas extends Canvas
         inScreen = false;
         LogForm.log("Khoi tao GUIManager");
         setFullScreenMode(true);
-        // This check has no effect, because the result of the second call is thrown away.
-        if(getWidth() <= 0 || getWidth() > 130)
-            getWidth();
+        // The whole game reads the screen's width as frameCount and its height as frameRate.
+        frameCount = getWidth();
+        frameRate = getHeight();
         platform = System.getProperty("microedition.platform");
-        // indexOf must return more than zero, so a platform string that starts with the model name
-        // is not matched.
-        siemensDevice = platform != null && platform.indexOf("SIE-EL71") > 0;
+        // Siemens platform strings start with the model name.
+        siemensDevice = platform != null && platform.indexOf("SIE-EL71") >= 0;
         // A Sony-style key code for game action 8 is tested before the platform string, so these
         // phones get type 2 even when the platform string would match another vendor.
         if(getKeyCode(8) == -20)
@@ -103,7 +102,12 @@ public final class GameCanvas extends Canvas
         if(inScreen)
             screen.draw(g);
         else
+        {
             scene.draw(g);
+            // Right after the scene, so its soft keys are drawn within the scene's translation.
+            if(scene instanceof Screen)
+                ((Screen)scene).drawSoftKeys(g);
+        }
         // Counted down once per paint, so the soft-key debounce lasts five painted frames.
         if(bichanCooldown > 0)
             bichanCooldown--;
@@ -273,6 +277,8 @@ public final class GameCanvas extends Canvas
 
     public static void startLoading(int type)
     {
+        if(GameMIDlet.skipLoading)
+            return;
         LoadingThread loadingScreen = new LoadingThread(type);
         loadingScreen.start();
     }
@@ -536,6 +542,7 @@ public final class GameCanvas extends Canvas
     {
         gameMode = mode;
         playerName = gamePhone;
+        inGame = true;
         if(!GameMIDlet.skipLoading)
             startLoading(0);
         // Resources are loaded and the choose button is added before the scene switches to the

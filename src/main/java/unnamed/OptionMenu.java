@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.asao.smsgame.main.Command;
+import com.asao.smsgame.main.Callback;
 
 public final class OptionMenu extends Dialog {
 
-	public OptionMenu(String number, String text, String[] labs, Command[] cmds, int mode) {
+	public OptionMenu(String number, String text, String[] labs, Callback[] cmds, int mode) {
 		super(number, text, 1);
 		if (labs != null && labs.length > 0)
 			this.leftKey = new SoftKey(labs[0], cmds[0]);

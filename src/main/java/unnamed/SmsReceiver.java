@@ -61,7 +61,7 @@ public final class SmsReceiver
         receiverThread.start();
     }
 
-    public static void sendSms(String sendTo, String content, Callback notify)
+    public static void sendSms(String content, String sendTo, Callback notify)
     {
         // Called only to make sure the receiver exists before sending.
         getInstance();

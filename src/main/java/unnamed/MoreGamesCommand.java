@@ -1,0 +1,7 @@
+package unnamed;
+
+final class MoreGamesCommand extends LinkCommand {
+	MoreGamesCommand() {
+		super("More-Games-Url");
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.asao.smsgame.main.Command;
+import com.asao.smsgame.main.GameMIDlet;
+
+final class QuitCommand extends Command {
+	public final void execute() {
+		GameMIDlet.instance.notifyDestroyed();
+	}
+}
