@@ -99,9 +99,10 @@ public final class GameCanvas extends Canvas
 
     protected final void paint(Graphics g)
     {
-        if(inScreen)
+        if(inScreen && screen != null)
             screen.draw(g);
         else
+        if(scene != null)
         {
             scene.draw(g);
             // Right after the scene, so its soft keys are drawn within the scene's translation.
@@ -146,7 +147,7 @@ public final class GameCanvas extends Canvas
                 repaint();
                 // Only one of the two is updated each frame: while a dialog is up the scene is
                 // paused.
-                if(inScreen)
+                if(inScreen && screen != null)
                     screen.update();
                 else
                 if(scene != null)

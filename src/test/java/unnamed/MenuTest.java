@@ -4,10 +4,13 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.StringItem;
 
 import org.junit.Before;
@@ -169,6 +172,27 @@ public class MenuTest extends GameDriver {
 		waitFor(() -> players.size() == 2);
 		new MenuCommand(RaceScreen.instance).execute();
 		waitFor(() -> players.size() == 3);
+	}
+
+	/** A frame painted while setScene or popScreen has cleared the scene or the dialog. */
+	@Test
+	public void paintWithoutSceneOrDialog() throws Exception {
+		GameCanvas canvas = GameCanvas.getInstance();
+		Graphics g = Image.createImage(canvas.getWidth(), canvas.getHeight()).getGraphics();
+		Field scene = GameCanvas.class.getDeclaredField("scene");
+		Field inScreen = GameCanvas.class.getDeclaredField("inScreen");
+		scene.setAccessible(true);
+		inScreen.setAccessible(true);
+		Object menu = scene.get(null);
+		try {
+			inScreen.set(canvas, true);
+			canvas.paint(g);
+			inScreen.set(canvas, false);
+			scene.set(null, null);
+			canvas.paint(g);
+		} finally {
+			scene.set(null, menu);
+		}
 	}
 
 	@Test
