@@ -48,7 +48,7 @@ public final class Actor extends MovableObject
         if(random == null)
         {
             random = new Random();
-            random.setSeed(System.currentTimeMillis());
+            random.setSeed(System.currentTimeMillis() + hashCode());
         }
         // The left limit is one sixth of the frame count at the moment of creation.
         leftLimit = GameCanvas.frameCount / 6;
@@ -134,7 +134,7 @@ public final class Actor extends MovableObject
                     // abs is applied after the remainder, so temp is 0, 1 or 2 and always a valid
                     // index into speeds.
                     int temp = RaceScreen.abs(random.nextInt() % 3);
-                    random.setSeed(System.currentTimeMillis() + 20L);
+                    random.setSeed(System.currentTimeMillis() + 20L + hashCode());
                     speed = speeds[temp];
                     // RaceScreen.assignSpeed is called only the first time a speed is chosen.
                     if(hitCount == 0)

@@ -53,6 +53,26 @@ public class TrainingRaceTest extends GameDriver {
 	}
 
 	@Test
+	public void horsesDrawTheirOwnSpeeds() {
+		Actor[] actors = new Actor[4];
+		for (int i = 0; i < actors.length; i++) {
+			actors[i] = new Actor(GameImages.horseImages[i], 0, 20 * i, 0, 0, i);
+			actors[i].mode = 1;
+			actors[i].hitCount = 1;
+		}
+		boolean apart = false;
+		// From the second tick on, each speed comes from the seed the last tick left.
+		for (int tick = 0; tick < 10 && !apart; tick++) {
+			for (Actor actor : actors) {
+				actor.update();
+			}
+			apart = tick > 0 && (actors[0].speed != actors[1].speed
+					|| actors[1].speed != actors[2].speed || actors[2].speed != actors[3].speed);
+		}
+		assertTrue(apart);
+	}
+
+	@Test
 	public void choosingKeys() {
 		startTraining(1);
 		RaceScreen race = RaceScreen.instance;
