@@ -58,10 +58,10 @@ public final class LogForm extends Form
         // including to the console.
         if(!GameCanvas.soundEnabled)
             return;
-        // Deletes index 0 but leaves the count at 20, so each later entry also removes one; after
-        // Clear the "Start at" line is the first to be deleted.
+        // Deletes the oldest entry after the "Start at" line but leaves the count at 20, so each
+        // later entry also removes one.
         if(entryCount >= 20)
-            getInstance().delete(0);
+            getInstance().delete(1);
         if(info == null)
         {
             System.out.println("String is Null");
