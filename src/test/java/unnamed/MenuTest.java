@@ -183,7 +183,7 @@ public class MenuTest extends GameDriver {
 		Field inScreen = GameCanvas.class.getDeclaredField("inScreen");
 		scene.setAccessible(true);
 		inScreen.setAccessible(true);
-		Object menu = scene.get(null);
+		Scene menu = scene();
 		try {
 			inScreen.set(canvas, true);
 			canvas.paint(g);
