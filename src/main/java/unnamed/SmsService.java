@@ -5,8 +5,6 @@ import com.asao.smsgame.main.GameMIDlet;
 
 import java.util.Vector;
 
-import javay.microedition.lcdui.MIDhack;
-
 public final class SmsService implements SmsListener {
 	private static final String shortCode;
 	private static final String keyword;
@@ -35,7 +33,7 @@ public final class SmsService implements SmsListener {
 	public static void sendCode(final String code, final Command command) {
 		try {
 			if (code == null || code.length() == 0) {
-				((MIDhack) GameMIDlet.instance).notifyDestroyed();
+				GameMIDlet.instance.notifyDestroyed();
 			}
 		} catch (Throwable t) {
 		}

@@ -2,9 +2,8 @@ package com.asao.smsgame.main;
 
 import javax.microedition.io.Connector;
 import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
 import javax.wireless.messaging.MessageConnection;
-
-import javay.microedition.lcdui.MIDhack;
 
 import unnamed.GameCanvas;
 import unnamed.GameStrings;
@@ -15,7 +14,7 @@ import unnamed.SmsReceiver;
  * Starts the game: opens the SMS port the game's server replies to, shows the canvas and asks
  * whether to play sound before the main menu.
  */
-public class GameMIDlet extends MIDhack
+public class GameMIDlet extends MIDlet
 {
 
     /** The port of sms://:PORT, where the game's SMS server sends its replies. */
