@@ -50,8 +50,8 @@ public final class Actor extends MovableObject
             random = new Random();
             random.setSeed(System.currentTimeMillis() + hashCode());
         }
-        // The left limit is one sixth of the frame count at the moment of creation.
-        leftLimit = GameCanvas.frameCount / 6;
+        // The left limit is one sixth of the screen width at the moment of creation.
+        leftLimit = GameCanvas.screenWidth / 6;
         sprite = image;
         try
         {

@@ -25,8 +25,8 @@ public final class GameCanvas extends Canvas
     public static int dialogTimer = 0;
     public static boolean soundEnabled = true;
     private static Scene scene;
-    public static int frameCount;
-    public static int frameRate;
+    public static int screenWidth;
+    public static int screenHeight;
     private long frameStart;
     private long frameEnd;
     private boolean siemensDevice;
@@ -59,9 +59,8 @@ public final class GameCanvas extends Canvas
         inScreen = false;
         LogForm.log("Khoi tao GUIManager");
         setFullScreenMode(true);
-        // The whole game reads the screen's width as frameCount and its height as frameRate.
-        frameCount = getWidth();
-        frameRate = getHeight();
+        screenWidth = getWidth();
+        screenHeight = getHeight();
         platform = System.getProperty("microedition.platform");
         // Siemens platform strings start with the model name.
         siemensDevice = platform != null && platform.indexOf("SIE-EL71") >= 0;

@@ -18,8 +18,8 @@ final class Hint {
 		final String text = Hint.mode >= 2 ? "Bạn Đã Thua" : "Bạn Đã Thắng";
 		final int width = TextHelper.metrics.getStringWidth(text) + 12;
 		final int height = TextHelper.metrics.getHeight() + 6;
-		final int left = GameCanvas.frameCount / 2 + RaceScreen.scrollX - width / 2;
-		final int top = GameCanvas.frameRate / 2 - height
+		final int left = GameCanvas.screenWidth / 2 + RaceScreen.scrollX - width / 2;
+		final int top = GameCanvas.screenHeight / 2 - height
 				- (Hint.frame < 4 ? Hint.frame : 8 - Hint.frame);
 		g.setColor(Hint.mode >= 2 ? 0x404040 : 0xc00000);
 		g.fillRect(left, top, width, height);

@@ -43,12 +43,12 @@ public final class RaceScreen extends Screen {
 		}
 		if (RaceScreen.buttons == null) {
 			RaceScreen.buttons = new Firework[2];
-			RaceScreen.buttons[0] = new Firework(GameCanvas.frameCount / 3,
-					GameCanvas.frameRate + 10, GameCanvas.frameRate / 6);
-			RaceScreen.buttons[1] = new Firework(2 * GameCanvas.frameCount / 3,
-					GameCanvas.frameRate + 80, GameCanvas.frameRate / 6);
+			RaceScreen.buttons[0] = new Firework(GameCanvas.screenWidth / 3,
+					GameCanvas.screenHeight + 10, GameCanvas.screenHeight / 6);
+			RaceScreen.buttons[1] = new Firework(2 * GameCanvas.screenWidth / 3,
+					GameCanvas.screenHeight + 80, GameCanvas.screenHeight / 6);
 		}
-		if (GameCanvas.frameCount > 176) {
+		if (GameCanvas.screenWidth > 176) {
 			Scenery.layerCount = 3;
 		} else {
 			Scenery.layerCount = 2;
@@ -96,7 +96,7 @@ public final class RaceScreen extends Screen {
 			RaceScreen.horseTaken[index1] = true;
 			RaceScreen.selected = index1;
 			RaceScreen.horses[3] = new Actor(GameImages.horseImages[3],
-					GameCanvas.frameCount / 6, GameCanvas.frameRate - 20, 0,
+					GameCanvas.screenWidth / 6, GameCanvas.screenHeight - 20, 0,
 					RaceScreen.horseSpeeds[index1], 3);
 			int index2 = abs(random.nextInt() % RaceScreen.horses.length);
 			while (RaceScreen.horseTaken[index2]) {
@@ -104,7 +104,7 @@ public final class RaceScreen extends Screen {
 			}
 			RaceScreen.horseTaken[index2] = true;
 			RaceScreen.horses[2] = new Actor(GameImages.horseImages[2],
-					GameCanvas.frameCount / 6, GameCanvas.frameRate - 40, 0,
+					GameCanvas.screenWidth / 6, GameCanvas.screenHeight - 40, 0,
 					RaceScreen.horseSpeeds[index2], 2);
 			int index3 = abs(random.nextInt() % RaceScreen.horses.length);
 			while (RaceScreen.horseTaken[index3]) {
@@ -112,7 +112,7 @@ public final class RaceScreen extends Screen {
 			}
 			RaceScreen.horseTaken[index3] = true;
 			RaceScreen.horses[1] = new Actor(GameImages.horseImages[1],
-					GameCanvas.frameCount / 6, GameCanvas.frameRate - 60, 0,
+					GameCanvas.screenWidth / 6, GameCanvas.screenHeight - 60, 0,
 					RaceScreen.horseSpeeds[index3], 1);
 			int index4 = abs(random.nextInt() % RaceScreen.horses.length);
 			while (RaceScreen.horseTaken[index4]) {
@@ -120,7 +120,7 @@ public final class RaceScreen extends Screen {
 			}
 			RaceScreen.horseTaken[index4] = true;
 			RaceScreen.horses[0] = new Actor(GameImages.horseImages[0],
-					GameCanvas.frameCount / 6, GameCanvas.frameRate - 80, 0,
+					GameCanvas.screenWidth / 6, GameCanvas.screenHeight - 80, 0,
 					RaceScreen.horseSpeeds[index4], 0);
 		}
 		if (RaceScreen.horseViews == null) {
@@ -134,7 +134,7 @@ public final class RaceScreen extends Screen {
 
 	protected final void draw(final Graphics g) {
 		g.setColor(289229);
-		g.fillRect(0, 0, GameCanvas.frameCount, GameCanvas.frameRate);
+		g.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
 		g.translate(-RaceScreen.scrollX, 0);
 		Scenery.drawScenery(g);
@@ -158,17 +158,17 @@ public final class RaceScreen extends Screen {
 				index = 0;
 			}
 			g.drawRegion(GameImages.horseFrames[3][0], index * 18, 0, 18, 18, 0,
-					GameCanvas.frameCount / 2, GameCanvas.frameRate - 80, 3);
+					GameCanvas.screenWidth / 2, GameCanvas.screenHeight - 80, 3);
 		}
 		if (RaceScreen.timeLeft > 0) {
 			TextHelper.metrics.drawText(g, RaceScreen.timeLeft + "",
-					GameCanvas.frameCount / 2 + RaceScreen.scrollX, 45, 1);
+					GameCanvas.screenWidth / 2 + RaceScreen.scrollX, 45, 1);
 			TextHelper.metrics.drawText(g, "Mời Bạn Chọn Ngựa",
-					GameCanvas.frameCount / 2 + RaceScreen.scrollX, 25, 1);
+					GameCanvas.screenWidth / 2 + RaceScreen.scrollX, 25, 1);
 		} else if (RaceScreen.hintBlink) {
 			TextHelper.metrics.drawText(g, "Bạn Chọn Ngựa Số "
-					+ (RaceScreen.selected + 1), GameCanvas.frameCount / 2
-					+ RaceScreen.scrollX, GameCanvas.frameRate - 15, 1);
+					+ (RaceScreen.selected + 1), GameCanvas.screenWidth / 2
+					+ RaceScreen.scrollX, GameCanvas.screenHeight - 15, 1);
 		}
 		if (Hint.mode == 0 && RaceScreen.resultShown) {
 			for (int i = 0; i < RaceScreen.buttons.length; ++i) {
@@ -291,7 +291,7 @@ public final class RaceScreen extends Screen {
 							firework3.random.setSeed(System.currentTimeMillis());
 							RaceScreen.buttons[j].x = (1 + abs(firework3.random
 									.nextInt()
-									% (GameCanvas.frameCount / 20 - 2))) * 20;
+									% (GameCanvas.screenWidth / 20 - 2))) * 20;
 							RaceScreen.buttons[j].y = RaceScreen.buttons[j].startY;
 							RaceScreen.buttons[j].frame = 0;
 							RaceScreen.buttons[j].state = 2;
@@ -303,11 +303,11 @@ public final class RaceScreen extends Screen {
 	}
 
 	public final void pointerPressed(final int x, final int y) {
-		if (y >= GameCanvas.frameRate - 20 && y <= GameCanvas.frameRate) {
-			if (x >= 0 && x <= GameCanvas.frameCount / 2) {
+		if (y >= GameCanvas.screenHeight - 20 && y <= GameCanvas.screenHeight) {
+			if (x >= 0 && x <= GameCanvas.screenWidth / 2) {
 				this.keyPressed(17);
-			} else if (x <= GameCanvas.frameCount
-					&& x >= GameCanvas.frameCount / 2) {
+			} else if (x <= GameCanvas.screenWidth
+					&& x >= GameCanvas.screenWidth / 2) {
 				this.keyPressed(18);
 			}
 		}
@@ -382,7 +382,7 @@ public final class RaceScreen extends Screen {
 
 	private void updateCamera() {
 		final int[] leaderData = findLeader();
-		RaceScreen.scrollX = leaderData[0] - 2 * GameCanvas.frameCount / 3;
+		RaceScreen.scrollX = leaderData[0] - 2 * GameCanvas.screenWidth / 3;
 		if (RaceScreen.scrollX < 0) {
 			RaceScreen.scrollX = 0;
 		}
@@ -390,7 +390,7 @@ public final class RaceScreen extends Screen {
 			if (!RaceScreen.finishing) {
 				RaceScreen.finishing = true;
 				FinishLine.state = RaceScreen.scrollX + 2000;
-				FinishLine.timer = GameCanvas.frameRate + 10;
+				FinishLine.timer = GameCanvas.screenHeight + 10;
 				if (GameCanvas.gameMode == 0) {
 					final Random random = new Random();
 					random.setSeed(System.currentTimeMillis());
@@ -409,7 +409,7 @@ public final class RaceScreen extends Screen {
 			} else if (!RaceScreen.resultShown
 					&& RaceScreen.horses[RaceScreen.winner].x > FinishLine.state) {
 				RaceScreen.horses[RaceScreen.winner].speed = 10;
-				RaceScreen.horses[RaceScreen.winner].leftLimit = GameCanvas.frameCount * 5 / 6;
+				RaceScreen.horses[RaceScreen.winner].leftLimit = GameCanvas.screenWidth * 5 / 6;
 				if (Hint.mode >= 2) {
 					this.addMenuButton();
 					GameCanvas.startLoading(4);

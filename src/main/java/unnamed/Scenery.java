@@ -34,28 +34,28 @@ public final class Scenery {
 		for (int i = 0; i < Scenery.layerCount; ++i) {
 			g.drawImage(GameImages.skyImage,
 					offset5 + i * GameImages.tileWidth,
-					GameCanvas.frameRate - GameImages.bottomBandHeight
+					GameCanvas.screenHeight - GameImages.bottomBandHeight
 							- GameImages.topBandHeight
 							- GameImages.midBandHeight, 36);
 			g.drawImage(GameImages.mountainImages[Scenery.frame],
-					offset1 + i * GameImages.tileWidth, GameCanvas.frameRate
+					offset1 + i * GameImages.tileWidth, GameCanvas.screenHeight
 							- GameImages.bottomBandHeight
 							- GameImages.topBandHeight, 36);
 			g.drawImage(GameImages.backgroundImage, offset4 + i
-					* GameImages.tileWidth, GameCanvas.frameRate
+					* GameImages.tileWidth, GameCanvas.screenHeight
 					- GameImages.bottomBandHeight, 36);
 			g.drawImage(GameImages.lineImage, offset2 + i
-					* GameImages.tileWidth, GameCanvas.frameRate, 36);
+					* GameImages.tileWidth, GameCanvas.screenHeight, 36);
 		}
 		if (RaceScreen.finishing) {
 			g.drawImage(GameImages.endImage, FinishLine.state, FinishLine.timer, 33);
 		}
 		for (int i = 0; i < Scenery.layerCount; ++i) {
 			g.drawImage(GameImages.bushImage,
-					offset2 + i * GameImages.tileWidth, GameCanvas.frameRate
+					offset2 + i * GameImages.tileWidth, GameCanvas.screenHeight
 							- Scenery.groundLift - 85, 36);
 			g.drawImage(GameImages.grassImage,
-					offset3 + i * GameImages.tileWidth, GameCanvas.frameRate,
+					offset3 + i * GameImages.tileWidth, GameCanvas.screenHeight,
 					36);
 		}
 	}

@@ -15,8 +15,8 @@ public abstract class Screen extends Scene
     public int leftPulse;
     public int rightPulse;
     /** The screen's width and height. */
-    public int x = GameCanvas.frameCount;
-    public int y = GameCanvas.frameRate;
+    public int x = GameCanvas.screenWidth;
+    public int y = GameCanvas.screenHeight;
 
     /**
      * The canvas leaves a key set until it is consumed here, so each press is handed on once.

@@ -146,12 +146,12 @@ public class MenuTest extends GameDriver {
 		assertEquals(1, selected());
 		int line = TextHelper.metrics.getHeight() + 4;
 		int top = MenuImages.titleImage.getHeight() + 14;
-		GameCanvas.getInstance().pointerPressed(GameCanvas.frameCount / 2, top + 2 * line + 1);
+		GameCanvas.getInstance().pointerPressed(GameCanvas.screenWidth / 2, top + 2 * line + 1);
 		assertEquals(2, selected());
 		press('5');
 		assertEquals(GameStrings.aboutLabels[0], title(dialog()));
 		GameCanvas.clearScreens();
-		GameCanvas.getInstance().pointerPressed(5, GameCanvas.frameRate - 5);
+		GameCanvas.getInstance().pointerPressed(5, GameCanvas.screenHeight - 5);
 		waitFor(() -> dialog() != null);
 		assertEquals(GameStrings.aboutLabels[0], title(dialog()));
 	}
@@ -201,7 +201,7 @@ public class MenuTest extends GameDriver {
 		assertEquals("OK", label(startQuestion.leftKey));
 		assertEquals(GameStrings.noLabels[0], label(startQuestion.rightKey));
 		assertFalse(GameMIDlet.skipLoading);
-		assertEquals(176, GameCanvas.frameCount);
+		assertEquals(176, GameCanvas.screenWidth);
 		assertNotNull(MenuImages.menuImage);
 		assertEquals(GameStrings.challengeLabels[0], ((String[]) field(Menu.class, menu(), "labels"))[0]);
 		assertEquals(5, ((String[]) field(Menu.class, menu(), "labels")).length);
