@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * The finish post: state is its x in the race's coordinates and timer its y; both are zero until
- * the race first nears its end.
+ * The finish post: its x and y in the race's coordinates; both are zero until the race first nears
+ * its end.
  */
 public final class FinishLine
 {
 
-    public static int state;
-    public static int timer;
+    public static int x;
+    public static int y;
 
     public FinishLine()
     {
@@ -16,7 +16,7 @@ public final class FinishLine
 
     static 
     {
-        state = 0;
-        timer = 0;
+        x = 0;
+        y = 0;
     }
 }

@@ -266,7 +266,7 @@ public final class RaceScreen extends Screen {
 			Scenery.updateScenery();
 		}
 		if (RaceScreen.finishing) {
-			FinishLine.state -= Scenery.scrollSpeed + 2;
+			FinishLine.x -= Scenery.scrollSpeed + 2;
 		}
 		if (RaceScreen.resultShown) {
 			Hint.update();
@@ -389,8 +389,8 @@ public final class RaceScreen extends Screen {
 		if (RaceScreen.scrollX > 2500) {
 			if (!RaceScreen.finishing) {
 				RaceScreen.finishing = true;
-				FinishLine.state = RaceScreen.scrollX + 2000;
-				FinishLine.timer = GameCanvas.screenHeight + 10;
+				FinishLine.x = RaceScreen.scrollX + 2000;
+				FinishLine.y = GameCanvas.screenHeight + 10;
 				if (GameCanvas.gameMode == 0) {
 					final Random random = new Random();
 					random.setSeed(System.currentTimeMillis());
@@ -407,7 +407,7 @@ public final class RaceScreen extends Screen {
 				RaceScreen.horses[RaceScreen.winner].stopped = true;
 				RaceScreen.horses[RaceScreen.winner].speed = 10;
 			} else if (!RaceScreen.resultShown
-					&& RaceScreen.horses[RaceScreen.winner].x > FinishLine.state) {
+					&& RaceScreen.horses[RaceScreen.winner].x > FinishLine.x) {
 				RaceScreen.horses[RaceScreen.winner].speed = 10;
 				RaceScreen.horses[RaceScreen.winner].leftLimit = GameCanvas.screenWidth * 5 / 6;
 				if (Hint.mode >= 2) {

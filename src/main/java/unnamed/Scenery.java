@@ -48,7 +48,7 @@ public final class Scenery {
 					* GameImages.tileWidth, GameCanvas.screenHeight, 36);
 		}
 		if (RaceScreen.finishing) {
-			g.drawImage(GameImages.endImage, FinishLine.state, FinishLine.timer, 33);
+			g.drawImage(GameImages.endImage, FinishLine.x, FinishLine.y, 33);
 		}
 		for (int i = 0; i < Scenery.layerCount; ++i) {
 			g.drawImage(GameImages.bushImage,
