@@ -4,47 +4,47 @@ import javax.microedition.lcdui.Graphics;
 
 public final class Scenery {
 
-	private static int bgOffset1;
-	private static int bgOffset2;
-	private static int bgOffset3;
-	private static int bgOffset4;
-	private static int bgOffset5;
+	private static int mountainOffset;
+	private static int skyOffset;
+	private static int trackOffset;
+	private static int backgroundOffset;
+	private static int grassOffset;
 	private static int groundLift;
 	public static int scrollSpeed;
 	private static int frame;
 	public static int layerCount;
 
 	static {
-		Scenery.bgOffset1 = 0;
-		Scenery.bgOffset2 = 0;
-		Scenery.bgOffset3 = 0;
-		Scenery.bgOffset4 = 0;
-		Scenery.bgOffset5 = 0;
+		Scenery.mountainOffset = 0;
+		Scenery.skyOffset = 0;
+		Scenery.trackOffset = 0;
+		Scenery.backgroundOffset = 0;
+		Scenery.grassOffset = 0;
 		Scenery.groundLift = 10;
 		Scenery.scrollSpeed = 6;
 		Scenery.layerCount = 2;
 	}
 
 	public static void drawScenery(final Graphics g) {
-		final int offset1 = RaceScreen.scrollX - Scenery.bgOffset1;
-		final int offset2 = RaceScreen.scrollX - Scenery.bgOffset3;
-		final int offset3 = RaceScreen.scrollX - Scenery.bgOffset5;
-		final int offset4 = RaceScreen.scrollX - Scenery.bgOffset4;
-		final int offset5 = RaceScreen.scrollX - Scenery.bgOffset2;
+		final int mountainX = RaceScreen.scrollX - Scenery.mountainOffset;
+		final int trackX = RaceScreen.scrollX - Scenery.trackOffset;
+		final int grassX = RaceScreen.scrollX - Scenery.grassOffset;
+		final int backgroundX = RaceScreen.scrollX - Scenery.backgroundOffset;
+		final int skyX = RaceScreen.scrollX - Scenery.skyOffset;
 		for (int i = 0; i < Scenery.layerCount; ++i) {
 			g.drawImage(GameImages.skyImage,
-					offset5 + i * GameImages.tileWidth,
+					skyX + i * GameImages.tileWidth,
 					GameCanvas.screenHeight - GameImages.bottomBandHeight
 							- GameImages.topBandHeight
 							- GameImages.midBandHeight, 36);
 			g.drawImage(GameImages.mountainImages[Scenery.frame],
-					offset1 + i * GameImages.tileWidth, GameCanvas.screenHeight
+					mountainX + i * GameImages.tileWidth, GameCanvas.screenHeight
 							- GameImages.bottomBandHeight
 							- GameImages.topBandHeight, 36);
-			g.drawImage(GameImages.backgroundImage, offset4 + i
+			g.drawImage(GameImages.backgroundImage, backgroundX + i
 					* GameImages.tileWidth, GameCanvas.screenHeight
 					- GameImages.bottomBandHeight, 36);
-			g.drawImage(GameImages.lineImage, offset2 + i
+			g.drawImage(GameImages.lineImage, trackX + i
 					* GameImages.tileWidth, GameCanvas.screenHeight, 36);
 		}
 		if (RaceScreen.finishing) {
@@ -52,10 +52,10 @@ public final class Scenery {
 		}
 		for (int i = 0; i < Scenery.layerCount; ++i) {
 			g.drawImage(GameImages.bushImage,
-					offset2 + i * GameImages.tileWidth, GameCanvas.screenHeight
+					trackX + i * GameImages.tileWidth, GameCanvas.screenHeight
 							- Scenery.groundLift - 85, 36);
 			g.drawImage(GameImages.grassImage,
-					offset3 + i * GameImages.tileWidth, GameCanvas.screenHeight,
+					grassX + i * GameImages.tileWidth, GameCanvas.screenHeight,
 					36);
 		}
 	}
@@ -64,33 +64,33 @@ public final class Scenery {
 		if (RaceScreen.tick % 2 == 0) {
 			Scenery.frame = (Scenery.frame + 1) % 2;
 		}
-		++Scenery.bgOffset2;
-		Scenery.bgOffset1 += 2;
-		Scenery.bgOffset4 += 4;
-		if (Scenery.bgOffset2 > GameImages.tileWidth) {
-			Scenery.bgOffset2 = 1;
+		++Scenery.skyOffset;
+		Scenery.mountainOffset += 2;
+		Scenery.backgroundOffset += 4;
+		if (Scenery.skyOffset > GameImages.tileWidth) {
+			Scenery.skyOffset = 1;
 		}
-		if (Scenery.bgOffset1 > GameImages.tileWidth) {
-			Scenery.bgOffset1 = 1;
+		if (Scenery.mountainOffset > GameImages.tileWidth) {
+			Scenery.mountainOffset = 1;
 		}
-		if (Scenery.bgOffset4 > GameImages.tileWidth) {
-			Scenery.bgOffset4 = 4;
+		if (Scenery.backgroundOffset > GameImages.tileWidth) {
+			Scenery.backgroundOffset = 4;
 		}
-		Scenery.bgOffset3 += Scenery.scrollSpeed + 2;
-		if (Scenery.bgOffset3 > GameImages.tileWidth) {
-			Scenery.bgOffset3 = Scenery.scrollSpeed + 2;
+		Scenery.trackOffset += Scenery.scrollSpeed + 2;
+		if (Scenery.trackOffset > GameImages.tileWidth) {
+			Scenery.trackOffset = Scenery.scrollSpeed + 2;
 		}
-		Scenery.bgOffset5 += 12;
-		if (Scenery.bgOffset5 > GameImages.tileWidth) {
-			Scenery.bgOffset5 = 12;
+		Scenery.grassOffset += 12;
+		if (Scenery.grassOffset > GameImages.tileWidth) {
+			Scenery.grassOffset = 12;
 		}
 	}
 
 	public static void resetScenery() {
-		Scenery.bgOffset1 = 0;
-		Scenery.bgOffset5 = 0;
-		Scenery.bgOffset3 = 0;
-		Scenery.bgOffset4 = 0;
-		Scenery.bgOffset2 = 0;
+		Scenery.mountainOffset = 0;
+		Scenery.grassOffset = 0;
+		Scenery.trackOffset = 0;
+		Scenery.backgroundOffset = 0;
+		Scenery.skyOffset = 0;
 	}
 }
