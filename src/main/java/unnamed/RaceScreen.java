@@ -21,7 +21,7 @@ public final class RaceScreen extends Screen {
 	public static boolean guideShown;
 	private static boolean resultShown;
 	private static HorseView[] horseViews;
-	private static Firework[] buttons;
+	private static Firework[] fireworks;
 	public static boolean finishing;
 	private static int winner;
 	private int hintTimer;
@@ -41,11 +41,11 @@ public final class RaceScreen extends Screen {
 		if (RaceScreen.instance == null) {
 			RaceScreen.instance = new RaceScreen();
 		}
-		if (RaceScreen.buttons == null) {
-			RaceScreen.buttons = new Firework[2];
-			RaceScreen.buttons[0] = new Firework(GameCanvas.screenWidth / 3,
+		if (RaceScreen.fireworks == null) {
+			RaceScreen.fireworks = new Firework[2];
+			RaceScreen.fireworks[0] = new Firework(GameCanvas.screenWidth / 3,
 					GameCanvas.screenHeight + 10, GameCanvas.screenHeight / 6);
-			RaceScreen.buttons[1] = new Firework(2 * GameCanvas.screenWidth / 3,
+			RaceScreen.fireworks[1] = new Firework(2 * GameCanvas.screenWidth / 3,
 					GameCanvas.screenHeight + 80, GameCanvas.screenHeight / 6);
 		}
 		if (GameCanvas.screenWidth > 176) {
@@ -171,12 +171,12 @@ public final class RaceScreen extends Screen {
 					+ RaceScreen.scrollX, GameCanvas.screenHeight - 15, 1);
 		}
 		if (Hint.mode == 0 && RaceScreen.resultShown) {
-			for (int i = 0; i < RaceScreen.buttons.length; ++i) {
-				if (RaceScreen.buttons[i] != null) {
+			for (int i = 0; i < RaceScreen.fireworks.length; ++i) {
+				if (RaceScreen.fireworks[i] != null) {
 					g.drawImage(
-							GameImages.fireworkImages[RaceScreen.buttons[i].frame],
-							RaceScreen.buttons[i].x + RaceScreen.scrollX,
-							RaceScreen.buttons[i].y, 3);
+							GameImages.fireworkImages[RaceScreen.fireworks[i].frame],
+							RaceScreen.fireworks[i].x + RaceScreen.scrollX,
+							RaceScreen.fireworks[i].y, 3);
 				}
 			}
 		}
@@ -272,29 +272,26 @@ public final class RaceScreen extends Screen {
 			Hint.update();
 		}
 		if (Hint.mode == 0 && RaceScreen.resultShown) {
-			for (int j = 0; j < RaceScreen.buttons.length; ++j) {
-				if (RaceScreen.buttons[j] != null) {
-					if (RaceScreen.buttons[j].state == 2) {
-						final Firework firework = RaceScreen.buttons[j];
-						firework.y -= 40;
-						if (RaceScreen.buttons[j].y < RaceScreen.buttons[j].targetY) {
-							RaceScreen.buttons[j].y = RaceScreen.buttons[j].targetY;
-							RaceScreen.buttons[j].state = 3;
-							RaceScreen.buttons[j].frame = 1;
+			for (int j = 0; j < RaceScreen.fireworks.length; ++j) {
+				if (RaceScreen.fireworks[j] != null) {
+					if (RaceScreen.fireworks[j].state == 2) {
+						RaceScreen.fireworks[j].y -= 40;
+						if (RaceScreen.fireworks[j].y < RaceScreen.fireworks[j].targetY) {
+							RaceScreen.fireworks[j].y = RaceScreen.fireworks[j].targetY;
+							RaceScreen.fireworks[j].state = 3;
+							RaceScreen.fireworks[j].frame = 1;
 						}
 					} else if (RaceScreen.tick % 3 == 0) {
-						final Firework firework2 = RaceScreen.buttons[j];
-						++firework2.frame;
-						if (RaceScreen.buttons[j].frame > 3) {
-							RaceScreen.buttons[j].frame = 0;
-							final Firework firework3 = RaceScreen.buttons[j];
-							firework3.random.setSeed(System.currentTimeMillis());
-							RaceScreen.buttons[j].x = (1 + abs(firework3.random
+						++RaceScreen.fireworks[j].frame;
+						if (RaceScreen.fireworks[j].frame > 3) {
+							RaceScreen.fireworks[j].frame = 0;
+							RaceScreen.fireworks[j].random.setSeed(System.currentTimeMillis());
+							RaceScreen.fireworks[j].x = (1 + abs(RaceScreen.fireworks[j].random
 									.nextInt()
 									% (GameCanvas.screenWidth / 20 - 2))) * 20;
-							RaceScreen.buttons[j].y = RaceScreen.buttons[j].startY;
-							RaceScreen.buttons[j].frame = 0;
-							RaceScreen.buttons[j].state = 2;
+							RaceScreen.fireworks[j].y = RaceScreen.fireworks[j].startY;
+							RaceScreen.fireworks[j].frame = 0;
+							RaceScreen.fireworks[j].state = 2;
 						}
 					}
 				}
@@ -318,7 +315,6 @@ public final class RaceScreen extends Screen {
 						&& x + RaceScreen.scrollX >= RaceScreen.horses[i].x - 38
 						&& x + RaceScreen.scrollX <= RaceScreen.horses[i].x + 38) {
 					RaceScreen.selected = i;
-					final int n = RaceScreen.selected;
 					break;
 				}
 			}
