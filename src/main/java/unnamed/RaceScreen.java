@@ -13,7 +13,7 @@ public final class RaceScreen extends Screen {
 	private static boolean raceStarted;
 	private static int countdown = 5;
 	private static Actor[] horses;
-	private static int[] horseSpeeds = { 7, 9, 11, 13, 15 };
+	private static int[] horseDelays = { 7, 9, 11, 13, 15 };
 	private static boolean[] horseTaken = new boolean[5];
 	private static int selected;
 	public static int timeLeft = 15;
@@ -97,7 +97,7 @@ public final class RaceScreen extends Screen {
 			RaceScreen.selected = index1;
 			RaceScreen.horses[3] = new Actor(GameImages.horseImages[3],
 					GameCanvas.screenWidth / 6, GameCanvas.screenHeight - 20, 0,
-					RaceScreen.horseSpeeds[index1], 3);
+					RaceScreen.horseDelays[index1], 3);
 			int index2 = abs(random.nextInt() % RaceScreen.horses.length);
 			while (RaceScreen.horseTaken[index2]) {
 				index2 = abs(random.nextInt() % RaceScreen.horses.length);
@@ -105,7 +105,7 @@ public final class RaceScreen extends Screen {
 			RaceScreen.horseTaken[index2] = true;
 			RaceScreen.horses[2] = new Actor(GameImages.horseImages[2],
 					GameCanvas.screenWidth / 6, GameCanvas.screenHeight - 40, 0,
-					RaceScreen.horseSpeeds[index2], 2);
+					RaceScreen.horseDelays[index2], 2);
 			int index3 = abs(random.nextInt() % RaceScreen.horses.length);
 			while (RaceScreen.horseTaken[index3]) {
 				index3 = abs(random.nextInt() % RaceScreen.horses.length);
@@ -113,7 +113,7 @@ public final class RaceScreen extends Screen {
 			RaceScreen.horseTaken[index3] = true;
 			RaceScreen.horses[1] = new Actor(GameImages.horseImages[1],
 					GameCanvas.screenWidth / 6, GameCanvas.screenHeight - 60, 0,
-					RaceScreen.horseSpeeds[index3], 1);
+					RaceScreen.horseDelays[index3], 1);
 			int index4 = abs(random.nextInt() % RaceScreen.horses.length);
 			while (RaceScreen.horseTaken[index4]) {
 				index4 = abs(random.nextInt() % RaceScreen.horses.length);
@@ -121,7 +121,7 @@ public final class RaceScreen extends Screen {
 			RaceScreen.horseTaken[index4] = true;
 			RaceScreen.horses[0] = new Actor(GameImages.horseImages[0],
 					GameCanvas.screenWidth / 6, GameCanvas.screenHeight - 80, 0,
-					RaceScreen.horseSpeeds[index4], 0);
+					RaceScreen.horseDelays[index4], 0);
 		}
 		if (RaceScreen.horseViews == null) {
 			RaceScreen.horseViews = new HorseView[4];
@@ -431,12 +431,12 @@ public final class RaceScreen extends Screen {
 			final int index = abs(random.nextInt() % RaceScreen.horses.length);
 			if (!RaceScreen.horseTaken[index]) {
 				RaceScreen.horseTaken[index] = true;
-				object.setDelay(RaceScreen.horseSpeeds[index]);
+				object.setDelay(RaceScreen.horseDelays[index]);
 			} else {
 				for (int i = 0; i < RaceScreen.horses.length; ++i) {
 					if (!RaceScreen.horseTaken[i]) {
 						RaceScreen.horseTaken[i] = true;
-						object.setDelay(RaceScreen.horseSpeeds[i]);
+						object.setDelay(RaceScreen.horseDelays[i]);
 						break;
 					}
 				}
