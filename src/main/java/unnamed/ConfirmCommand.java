@@ -4,7 +4,7 @@ import com.asao.smsgame.main.Command;
 
 /**
  * Starts the race the server's reply set up: its action is the race's mode and its code is kept,
- * as the game's playerName, for the prize claim.
+ * as GameCanvas.prizeCode, for the prize claim.
  */
 final class ConfirmCommand extends Command {
 	private int action;

@@ -23,7 +23,7 @@ public final class GameCanvas extends Canvas
     private static Stack screenStack;
     private static GameCanvas instance;
     public static int dialogTimer = 0;
-    public static boolean soundEnabled = true;
+    public static boolean loggingEnabled = true;
     private static Scene scene;
     public static int screenWidth;
     public static int screenHeight;
@@ -45,11 +45,11 @@ public final class GameCanvas extends Canvas
     private static int platformType = 0;
     public static boolean debugFlag = false;
     public static int frame = 0;
-    private static int bichanCooldown = 0;
+    private static int softKeyCooldown = 0;
     private static Menu mainMenu;
     public static boolean inGame = false;
     public static int gameMode;
-    public static String playerName;
+    public static String prizeCode;
     public static boolean menuShown = false;
 
     public GameCanvas()
@@ -64,9 +64,9 @@ public final class GameCanvas extends Canvas
         platform = System.getProperty("microedition.platform");
         // Siemens platform strings start with the model name.
         siemensDevice = platform != null && platform.indexOf("SIE-EL71") >= 0;
-        // A Sony-style key code for game action 8 is tested before the platform string, so these
+        // A Sony-style key code for the fire action is tested before the platform string, so these
         // phones get type 2 even when the platform string would match another vendor.
-        if(getKeyCode(8) == -20)
+        if(getKeyCode(FIRE) == -20)
             platformType = 2;
         else
         if(platform == null || platform.length() == 0)
@@ -87,7 +87,7 @@ public final class GameCanvas extends Canvas
         // it without a null check.
         if(platform == null)
             platform = "null";
-        if(getKeyCode(8) == -20)
+        if(getKeyCode(FIRE) == -20)
             sonyKeyMode = true;
         else
             sonyKeyMode = false;
@@ -109,8 +109,8 @@ public final class GameCanvas extends Canvas
                 ((Screen)scene).drawSoftKeys(g);
         }
         // Counted down once per paint, so the soft-key debounce lasts five painted frames.
-        if(bichanCooldown > 0)
-            bichanCooldown--;
+        if(softKeyCooldown > 0)
+            softKeyCooldown--;
         if(dialogTimer > 0)
         {
             dialogTimer--;
@@ -124,7 +124,7 @@ public final class GameCanvas extends Canvas
      * Resets the load flag and loads images; the canvas and its loop thread are created only on
      * the first call.
      */
-    public static void start2()
+    public static void start()
     {
         if(instance == null)
             instance = new GameCanvas();
@@ -430,11 +430,11 @@ public final class GameCanvas extends Canvas
             // when the cooldown is zero, so two presses within five frames count as one.
             if(platformType == 0 && platform.indexOf("NokiaN") >= 0)
             {
-                if(bichanCooldown == 0)
+                if(softKeyCooldown == 0)
                 {
                     keyHeld[17] = 1;
                     keyDown[17] = true;
-                    bichanCooldown = 5;
+                    softKeyCooldown = 5;
                 } else
                 {
                     System.out.println("Bichan");
@@ -448,11 +448,11 @@ public final class GameCanvas extends Canvas
         case -7:
             if(platformType == 0 && platform.indexOf("NokiaN") >= 0)
             {
-                if(bichanCooldown == 0)
+                if(softKeyCooldown == 0)
                 {
                     keyHeld[18] = 1;
                     keyDown[18] = true;
-                    bichanCooldown = 5;
+                    softKeyCooldown = 5;
                 } else
                 {
                     System.out.println("Bichan");
@@ -538,10 +538,10 @@ public final class GameCanvas extends Canvas
             scene.pointerDragged(y);
     }
 
-    public static void startGame(int mode, String message, String gamePhone)
+    public static void startGame(int mode, String prize, String code)
     {
         gameMode = mode;
-        playerName = gamePhone;
+        prizeCode = code;
         inGame = true;
         if(!GameMIDlet.skipLoading)
             startLoading(0);

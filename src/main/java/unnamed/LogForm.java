@@ -54,9 +54,8 @@ public final class LogForm extends Form
 
     public static void log(String info)
     {
-        // Logging depends on the sound flag, so turning sound off also stops all logging,
-        // including to the console.
-        if(!GameCanvas.soundEnabled)
+        // With logging turned off nothing is logged, not even to the console.
+        if(!GameCanvas.loggingEnabled)
             return;
         // Deletes the oldest entry after the "Start at" line but leaves the count at 20, so each
         // later entry also removes one.
@@ -76,7 +75,7 @@ public final class LogForm extends Form
 
     public static void logException(Exception ex)
     {
-        if(!GameCanvas.soundEnabled)
+        if(!GameCanvas.loggingEnabled)
             return;
         if(entryCount >= 20)
             getInstance().delete(0);

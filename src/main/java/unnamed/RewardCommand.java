@@ -18,7 +18,7 @@ final class RewardCommand extends Command {
 			new MenuCommand(race).execute();
 			SmsService.sendActivation();
 		} else {
-			SmsService.sendCode(GameCanvas.playerName, new MenuCommand(race));
+			SmsService.sendCode(GameCanvas.prizeCode, new MenuCommand(race));
 		}
 	}
 }

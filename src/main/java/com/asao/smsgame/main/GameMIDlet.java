@@ -39,7 +39,7 @@ public class GameMIDlet extends MIDlet
         {
             LogForm.logException(e);
         }
-        GameCanvas.start2();
+        GameCanvas.start();
         GameCanvas.showTwoButtonDialog(GameStrings.noticeTitles[0], GameStrings.audioQuestions[0], GameStrings.okLabels[0], new AudioCommand(false), GameStrings.noLabels[0], new AudioCommand(true), 1);
         display.setCurrent(GameCanvas.getInstance());
     }
