@@ -4,8 +4,8 @@ import com.asao.smsgame.main.Callback;
 
 public final class OptionMenu extends Dialog {
 
-	public OptionMenu(String number, String text, String[] labs, Callback[] cmds, int mode) {
-		super(number, text, 1);
+	public OptionMenu(String title, String text, String[] labs, Callback[] cmds, int mode) {
+		super(title, text, 1);
 		if (labs != null && labs.length > 0)
 			this.leftKey = new SoftKey(labs[0], cmds[0]);
 		if (labs != null && labs.length > 1)

@@ -22,5 +22,5 @@ public abstract class TextMetrics
     /**
      * The last argument is the alignment code that the default implementation reads.
      */
-    public abstract void drawText(Graphics g, String s, int i, int j, int k);
+    public abstract void drawText(Graphics g, String s, int x, int y, int align);
 }
