@@ -88,17 +88,13 @@ public final class SmsService implements SmsListener {
 			if (action == 2) {
 				return;
 			}
-			final int actionType = action;
-			final String prizeName = prize;
-			final String productCode = code;
 			if (!GameCanvas.inGame) {
 				GameCanvas.dialogTimer = 0;
 				GameCanvas.showDialog(
 						GameStrings.noticeTitles[0],
 						String.valueOf(GameStrings.rewardMessages[0]) + " "
 								+ prize, GameStrings.startLabels[0],
-						new ConfirmCommand(this, actionType, prizeName,
-								productCode), 1);
+						new ConfirmCommand(this, action, prize, code), 1);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
