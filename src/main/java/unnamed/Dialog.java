@@ -20,7 +20,7 @@ public class Dialog extends Screen
     public Dialog(String title, String text, int type)
     {
         this.title = title;
-        lines = wrap(text, x - 16);
+        lines = wrap(text, width - 16);
     }
 
     /**
@@ -67,22 +67,22 @@ public class Dialog extends Screen
         int h = TextHelper.metrics.getHeight();
         int top = 10 + h;
         g.setColor(0x1b3a12);
-        g.fillRect(0, 0, x, y);
+        g.fillRect(0, 0, width, height);
         g.setColor(0xfff4d6);
-        g.fillRect(4, 4, x - 8, y - 28);
+        g.fillRect(4, 4, width - 8, height - 28);
         g.setColor(0x8a4b08);
-        g.drawRect(4, 4, x - 9, y - 29);
-        g.drawLine(4, top - 2, x - 5, top - 2);
-        TextHelper.metrics.drawText(g, title, x / 2, 6, 1);
+        g.drawRect(4, 4, width - 9, height - 29);
+        g.drawLine(4, top - 2, width - 5, top - 2);
+        TextHelper.metrics.drawText(g, title, width / 2, 6, 1);
         g.setColor(0);
-        g.setClip(5, top, x - 10, y - 33 - h);
+        g.setClip(5, top, width - 10, height - 33 - h);
         for(int i = 0; i < lines.size(); i++)
             TextHelper.metrics.drawText(g, (String)lines.elementAt(i), 8, top + i * h - scroll, 0);
-        g.setClip(0, 0, x, y);
+        g.setClip(0, 0, width, height);
         g.setColor(0xffffff);
         drawSoftKeys(g);
         if(centerKey != null)
-            TextHelper.metrics.drawText(g, centerKey.label, x / 2, y - 20 + (20 - h) / 2, 1);
+            TextHelper.metrics.drawText(g, centerKey.label, width / 2, height - 20 + (20 - h) / 2, 1);
     }
 
     public void keyPressed(int key)
@@ -107,7 +107,7 @@ public class Dialog extends Screen
     public void pointerDragged(int py)
     {
         int h = TextHelper.metrics.getHeight();
-        int most = lines.size() * h - (y - 33 - h);
+        int most = lines.size() * h - (height - 33 - h);
         scroll += dragY - py;
         dragY = py;
         if(scroll > most)

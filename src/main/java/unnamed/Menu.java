@@ -51,11 +51,11 @@ public final class Menu extends Screen
     protected void draw(Graphics g)
     {
         g.setColor(0);
-        g.fillRect(0, 0, x, y);
+        g.fillRect(0, 0, width, height);
         if(MenuImages.menuImage != null)
-            g.drawImage(MenuImages.menuImage, x / 2, y / 2, Graphics.HCENTER | Graphics.VCENTER);
+            g.drawImage(MenuImages.menuImage, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
         if(MenuImages.titleImage != null)
-            g.drawImage(MenuImages.titleImage, x / 2, 6, Graphics.HCENTER | Graphics.TOP);
+            g.drawImage(MenuImages.titleImage, width / 2, 6, Graphics.HCENTER | Graphics.TOP);
         int h = lineHeight();
         int top = itemsTop();
         for(int i = 0; i < labels.length; i++)
@@ -63,13 +63,13 @@ public final class Menu extends Screen
             if(i == selected)
             {
                 g.setColor(0xffc20e);
-                g.fillRect(12, top + i * h, x - 24, h);
+                g.fillRect(12, top + i * h, width - 24, h);
                 g.setColor(0);
             } else
             {
                 g.setColor(0xffffff);
             }
-            TextHelper.metrics.drawText(g, labels[i], x / 2, top + i * h + 2, 1);
+            TextHelper.metrics.drawText(g, labels[i], width / 2, top + i * h + 2, 1);
         }
         g.setColor(0xffffff);
     }

@@ -189,22 +189,22 @@ public final class RaceScreen extends Screen {
 		if (this.leftKey != null && this.leftKey.command != null) {
 			if (this.leftPulse > 0) {
 				TextHelper.metrics.drawText(g, this.leftKey.label, 2
-						+ RaceScreen.scrollX, this.y - 20
+						+ RaceScreen.scrollX, this.height - 20
 						+ (20 - TextHelper.metrics.getHeight()) / 2 + 1, 0);
 			} else {
 				TextHelper.metrics.drawText(g, this.leftKey.label, 2
-						+ RaceScreen.scrollX, this.y - 20
+						+ RaceScreen.scrollX, this.height - 20
 						+ (20 - TextHelper.metrics.getHeight()) / 2, 0);
 			}
 		}
 		if (this.rightKey != null && this.rightKey.command != null) {
 			if (this.rightPulse > 0) {
-				TextHelper.metrics.drawText(g, this.rightKey.label, this.x - 2
-						+ RaceScreen.scrollX, this.y - 20
+				TextHelper.metrics.drawText(g, this.rightKey.label, this.width - 2
+						+ RaceScreen.scrollX, this.height - 20
 						+ (20 - TextHelper.metrics.getHeight()) / 2 + 1, 2);
 			} else {
-				TextHelper.metrics.drawText(g, this.rightKey.label, this.x - 2
-						+ RaceScreen.scrollX, this.y - 20
+				TextHelper.metrics.drawText(g, this.rightKey.label, this.width - 2
+						+ RaceScreen.scrollX, this.height - 20
 						+ (20 - TextHelper.metrics.getHeight()) / 2, 2);
 			}
 		}

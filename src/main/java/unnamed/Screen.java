@@ -15,8 +15,8 @@ public abstract class Screen extends Scene
     public int leftPulse;
     public int rightPulse;
     /** The screen's width and height. */
-    public int x = GameCanvas.screenWidth;
-    public int y = GameCanvas.screenHeight;
+    public int width = GameCanvas.screenWidth;
+    public int height = GameCanvas.screenHeight;
 
     /**
      * The canvas leaves a key set until it is consumed here, so each press is handed on once.
@@ -52,11 +52,11 @@ public abstract class Screen extends Scene
 
     protected void drawSoftKeys(Graphics g)
     {
-        int top = y - 20 + (20 - TextHelper.metrics.getHeight()) / 2;
+        int top = height - 20 + (20 - TextHelper.metrics.getHeight()) / 2;
         if(leftKey != null)
             TextHelper.metrics.drawText(g, leftKey.label, 2, leftPulse > 0 ? top + 1 : top, 0);
         if(rightKey != null)
-            TextHelper.metrics.drawText(g, rightKey.label, x - 2, rightPulse > 0 ? top + 1 : top, 2);
+            TextHelper.metrics.drawText(g, rightKey.label, width - 2, rightPulse > 0 ? top + 1 : top, 2);
     }
 
     /**
@@ -64,7 +64,7 @@ public abstract class Screen extends Scene
      */
     public void pointerPressed(int px, int py)
     {
-        if(py >= y - 20 && py <= y)
-            GameCanvas.keyDown[px <= x / 2 ? 17 : 18] = true;
+        if(py >= height - 20 && py <= height)
+            GameCanvas.keyDown[px <= width / 2 ? 17 : 18] = true;
     }
 }
