@@ -24,8 +24,8 @@ public final class DefaultTextMetrics extends TextMetrics
     }
 
     /**
-     * Alignment 0 draws with anchor 0, 2 anchors at right and baseline (24), 1 anchors at
-     * horizontal centre and top (17); any other value draws nothing.
+     * Alignment 0 draws with anchor 0, 2 anchors at right and top, 1 anchors at horizontal centre
+     * and top; any other value draws nothing.
      */
     public final void drawText(Graphics g, String s, int x, int y, int align)
     {
@@ -36,11 +36,11 @@ public final class DefaultTextMetrics extends TextMetrics
         }
         if(align == 2)
         {
-            g.drawString(s, x, y, 24);
+            g.drawString(s, x, y, Graphics.RIGHT | Graphics.TOP);
             return;
         }
         if(align == 1)
-            g.drawString(s, x, y, 17);
+            g.drawString(s, x, y, Graphics.HCENTER | Graphics.TOP);
     }
 
     public final int getCharWidth(char c)

@@ -25,8 +25,8 @@ public final class LogForm extends Form
     {
         super("All log");
         setCommandListener(this);
-        addCommand(new Command("Back", 2, 1));
-        addCommand(new Command("Clear", 4, 1));
+        addCommand(new Command("Back", Command.BACK, 1));
+        addCommand(new Command("Clear", Command.SCREEN, 1));
         append((new StringBuffer()).append("Start at ").append((new Date(System.currentTimeMillis())).toString()).toString());
     }
 
