@@ -17,8 +17,8 @@ import org.microemu.cldc.sms.Connection;
 import com.asao.smsgame.main.GameMIDlet;
 
 /**
- * Jobs 8-10 through the SMS stand-in, with sound off (job 11: no tune plays). The error paths sort
- * last, since their last step ends the MIDlet.
+ * Thử thách through the SMS stand-in: the offer, the race and the claim, with sound off (no tune
+ * plays). The error paths sort last, since their last step ends the MIDlet.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ChallengeTest extends GameDriver {

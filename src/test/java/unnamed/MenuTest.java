@@ -25,8 +25,9 @@ import com.asao.smsgame.main.Callback;
 import com.asao.smsgame.main.GameMIDlet;
 
 /**
- * Jobs 1-6, 11 and 12, with sound on. The sound test sorts first, so only the start has played a
- * tune, and the test that ends the MIDlet sorts last.
+ * The start, the main menu and its dialogs, the dialogs' keys and the log, with sound on. The
+ * sound test sorts first, so only the start has played a tune, and the test that ends the MIDlet
+ * sorts last.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MenuTest extends GameDriver {

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 7: Luyện tập runs a race to its result and back to the menu. */
+/** Luyện tập runs a race to its result and back to the menu. */
 public class TrainingRaceTest extends GameDriver {
 
 	@BeforeClass
