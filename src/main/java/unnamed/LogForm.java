@@ -78,7 +78,7 @@ public final class LogForm extends Form
         if(!GameCanvas.loggingEnabled)
             return;
         if(entryCount >= 20)
-            getInstance().delete(0);
+            getInstance().delete(1);
         ex.printStackTrace();
         getInstance().append(new StringItem("", ex.toString()));
         entryCount++;

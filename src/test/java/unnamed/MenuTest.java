@@ -126,6 +126,7 @@ public class MenuTest extends GameDriver {
 		assertTrue(printed.toString().contains("line 24"));
 		Form form = (Form) field(LogForm.class, null, "instance");
 		assertTrue(form.size() <= 21);
+		assertTrue(((StringItem) form.get(0)).getText().startsWith("Start at"));
 		String last = ((StringItem) form.get(form.size() - 1)).getText();
 		assertTrue(last.contains("broken"));
 		assertTrue(((StringItem) form.get(form.size() - 2)).getText().startsWith("line 24"));
